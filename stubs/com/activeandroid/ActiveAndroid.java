@@ -29,6 +29,9 @@ public final class ActiveAndroid {
         if (sDatabase != null && sDatabase.isOpen() && sDatabase.getPath().equals(path)) {
             return;
         }
+        if (sDatabase != null) {
+            sDatabase.close();
+        }
         sDatabase = context.openOrCreateDatabase(name, Context.MODE_PRIVATE, null);
         Tables.forget();
     }
