@@ -1,19 +1,15 @@
 package galrovel.app.toeic600;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,17 +19,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import data.Topic;
 import data.Word;
 
-import helper.Common;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,32 +31,7 @@ import java.util.concurrent.TimeUnit;
  * J1 to J3: the start, the drawer and the home buttons, as a user reaches them from the launcher.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-    private Activity activity;
-    private String[] titles;
-
-    @Before
-    public void start() {
-        Common.isHomeFragment = false;
-        Common.notifi = 0;
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // A device always has one; the detail screens log a hash of it.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "1234567890abcdef");
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("galrovel.app.toeic600", MainActivity.class.getName());
-        activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        ShadowLooper.idleMainLooper();
-        titles = activity.getResources().getStringArray(R.array.nav_drawer_items);
-    }
-
-    private void assertScreen(int row, int viewId) {
-        ShadowLooper.idleMainLooper();
-        assertEquals(titles[row - 1], activity.getTitle().toString());
-        assertEquals(row, MainActivity.mDrawerList.getCheckedItemPosition());
-        assertNotNull(activity.findViewById(R.id.frame_container).findViewById(viewId));
-    }
-
+public class MainActivityTest extends AppTest {
     @Test
     public void firstStartShowsHomeWithTheSeedData() {
         assertScreen(1, R.id.btchude);
