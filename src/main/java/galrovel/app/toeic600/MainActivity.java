@@ -2,6 +2,7 @@ package galrovel.app.toeic600;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.io.File;
 /**
  * Holds the drawer and frame_container. Row 0 of the drawer is its header, so rows 1 to 5 are
  * Home, Topics, Word types, Saved words and Settings, with the titles nav_drawer_items[row - 1].
+ * It starts the reminder service.
  */
 public class MainActivity extends Activity {
     /**
@@ -51,6 +53,7 @@ public class MainActivity extends Activity {
                     .extractZippedFile(database.getParent() + File.separator, DATABASE_ZIP);
         }
         ActiveAndroid.initialize(this);
+        startService(new Intent(this, ReminderService.class));
 
         navMenuTitles = getResources().getStringArray(R.array.nav_drawer_items);
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
