@@ -47,11 +47,13 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
         adapter.setDropDownViewResource(android.R.layout.simple_list_item_single_choice);
         spHour.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+        // arr_hour lists the hours 0 to 23 in order, so the saved hour is its own position.
+        spHour.setSelection(Common.h);
         spHour.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                // Fires on first layout too, so Common.h takes the first item until the user
-                // chooses another.
+                // Fires on first layout too, with the saved hour selected above, so Common.h keeps
+                // it until the user chooses another.
                 Common.h=Integer.parseInt(arr_hour[i]);
             }
 

@@ -282,8 +282,11 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
         super.onResume();
         rdFast1.setChecked(true);
         rdSlow1.setChecked(false);
-        // A fresh engine is built each time the screen resumes and the fast button is checked, so
-        // speed always starts at the normal rate after a pause.
+        // A fresh engine replaces the previous one, shut down here, each time the screen resumes
+        // and the fast button is checked, so speed always starts at the normal rate after a pause.
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
         txtToS = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -298,6 +301,10 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onDestroy() {
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -307,8 +314,10 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
             case R.id.rdFast1:
                 rdFast1.setChecked(true);
                 rdSlow1.setChecked(false);
-                // The rate is changed by building a whole new engine; txtToS is reassigned at
-                // once, and speech requested before onInit runs goes to the new engine.
+                // The rate is changed by shutting the engine down and building a whole new one;
+                // txtToS is reassigned at once, and speech requested before onInit runs goes to
+                // the new engine.
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -323,6 +332,7 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
             case R.id.rdSlow1:
                 rdSlow1.setChecked(true);
                 rdFast1.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {

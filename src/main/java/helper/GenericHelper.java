@@ -74,6 +74,17 @@ public class GenericHelper {
         {
             e.printStackTrace();
         }
+        finally
+        {
+            try
+            {
+                if (inputStream != null) inputStream.close();
+            }
+            catch(IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
     }
 
 }

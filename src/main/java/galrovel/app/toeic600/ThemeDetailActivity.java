@@ -162,10 +162,9 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 				edSearch.setVisibility(View.INVISIBLE);
 
 				try {
-					// Common.tmpPos holds the position within the list the adapter shows, and the
-					// back and next buttons later index wordList with it. While a search filter is
-					// active, the two lists may not line up.
-					Common.tmpPos = (int) position;
+					// Common.tmpPos holds the word's position in wordList, which the back and next
+					// buttons index; a search filter only changes the position in the shown list.
+					Common.tmpPos = positionOf(w.getWordId());
 					tmpidw = w.getWordId();
 
 					tvWords.setText(w.getWord());
@@ -175,11 +174,11 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 					tvExs.setText(w.getEx());
 
 					// The example meaning is filled in only when a network is active or
-					// connecting. Otherwise a dialog prompts to turn on Internet, and tvExM keeps
-					// its previous text.
+					// connecting. Otherwise it is cleared and a dialog prompts to turn on Internet.
 					if (isOnline()) {
 						tvExM.setText(w.getExMean());
 					} else {
+						tvExM.setText("");
 						DialogCheckInternet();
 					}
 
@@ -220,9 +219,9 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
 				// wordList is reloaded before indexing, so that tmpitemLV refers to the current
-				// database order of this topic.
+				// database order of this topic; the pressed word is found there by its id.
 				wordList = Word.findByTopicId(idTopic);
-				tmpitemLV = position;
+				tmpitemLV = positionOf(((Word) adapterView.getItemAtPosition(position)).getWordId());
 				final Dialog dl = new Dialog(ThemeDetailActivity.this);
 				dl.setContentView(R.layout.dialog_fragment);
 				dl.setTitle("Hỏi");
@@ -370,8 +369,8 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 	String deviceId;
 
 	/**
-	 * Returns the lowercase hex MD5 of input's bytes in the platform default charset. A byte below
-	 * 0x10 gives one hex digit, so the result can be shorter than 32 characters.
+	 * Returns the lowercase hex MD5 of input's bytes in the platform default charset, two hex
+	 * digits a byte.
 	 */
 	public static String md5(String input) {
 		try {
@@ -380,12 +379,12 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 			// Update input string in message digest
 			digest.update(input.getBytes());
 			byte[] bytes = digest.digest();
-			// Converts message digest value in base 16 (hex), bytes are not zero-padded
+			// Converts message digest value in base 16 (hex), each byte zero-padded to two digits
 			StringBuffer hex = new StringBuffer();
 			for (int i = 0; i < bytes.length; i++) {
 				// Masking with 0xff turns a negative byte into 0..255 before the hex conversion.
 				// For example, byte -1 becomes "ff" instead of "ffffffff".
-				hex.append(Integer.toHexString(bytes[i] & 0xff));
+				hex.append(String.format("%02x", bytes[i] & 0xff));
 			}
 			return hex.toString();
 		} catch (NoSuchAlgorithmException e) {
@@ -411,6 +410,9 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		if (txtToS != null) {
+			txtToS.shutdown();
+		}
 		super.onDestroy();
 	}
 
@@ -419,8 +421,11 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 		super.onResume();
 		rdFast.setChecked(true);
 		rdSlow.setChecked(false);
-		// A new engine is created on every resume, because onPause only stops speech and does not
-		// free the engine. The fast button is checked again, matching the 0.8 rate set here.
+		// A new engine is created on every resume, after the previous one is shut down. The fast
+		// button is checked again, matching the 0.8 rate set here.
+		if (txtToS != null) {
+			txtToS.shutdown();
+		}
 		txtToS = new TextToSpeech(ThemeDetailActivity.this, new OnInitListener() {
 
 			@Override
@@ -451,8 +456,9 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 		case R.id.rdFast:
 			rdFast.setChecked(true);
 			rdSlow.setChecked(false);
-			// Speech rate is fixed when the engine starts, so switching speed builds a new engine:
-			// 0.8 for fast and 0.1 for slow.
+			// Speech rate is fixed when the engine starts, so switching speed shuts the engine down
+			// and builds a new one: 0.8 for fast and 0.1 for slow.
+			txtToS.shutdown();
 			txtToS = new TextToSpeech(this, new OnInitListener() {
 
 				@Override
@@ -468,6 +474,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 		case R.id.rdSlow:
 			rdSlow.setChecked(true);
 			rdFast.setChecked(false);
+			txtToS.shutdown();
 			txtToS = new TextToSpeech(this, new OnInitListener() {
 
 				@Override
@@ -534,6 +541,17 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 
 		rdFast.setOnClickListener(this);
 		rdSlow.setOnClickListener(this);
+	}
+
+	/**
+	 * The position in wordList of the word with this id.
+	 */
+	private int positionOf(int wordId) {
+		int i = 0;
+		while (wordList.get(i).getWordId() != wordId) {
+			i++;
+		}
+		return i;
 	}
 
 	private int idWordStartOfTopic(int i) {
@@ -682,11 +700,11 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 	 * only where a neighbour exists in wordList.
 	 */
 	private void setHideOrShowView() {
-		// The last-position check runs first, so a single-word list (tmpPos 0 and size 1) hides
-		// the next button and shows the back button.
+		// The last-position check runs first; a single-word list (tmpPos 0 and size 1) hides both
+		// buttons.
 		if (Common.tmpPos == wordList.size() - 1) {
 			imgnext.setVisibility(View.INVISIBLE);
-			imgback.setVisibility(View.VISIBLE);
+			imgback.setVisibility(Common.tmpPos == 0 ? View.INVISIBLE : View.VISIBLE);
 		} else if (Common.tmpPos == 0) {
 			imgnext.setVisibility(View.VISIBLE);
 			imgback.setVisibility(View.INVISIBLE);

@@ -156,8 +156,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 } catch (NullPointerException e) {
                     e.printStackTrace();
                 }
-                // Record the clicked index so back/next and savingStatus continue from this word.
-                Common.tmpPos = position;
+                // Record the word's index in wordList, not in the possibly filtered list, so
+                // back/next and savingStatus continue from this word.
+                Common.tmpPos = positionOf(tmp.getWordId());
                 lnWord.setVisibility(View.VISIBLE);
                 lvWordd.setVisibility(View.INVISIBLE);
                 edSearch.setVisibility(View.INVISIBLE);
@@ -205,8 +206,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 // rows for this topic.
                 wordList = WordType.findByTopicId(idTopic);
                 // Kept in a static field because the yes-button handler reads it later, after this
-                // method has returned.
-                tmpitemLV = position;
+                // method has returned. The pressed word is found by its id, since a search filter
+                // may have moved it in the shown list.
+                tmpitemLV = positionOf(((WordType) parent.getItemAtPosition(position)).getWordId());
                 final Dialog dl = new Dialog(TypeDetailActivity.this);
                 dl.setContentView(R.layout.dialog_fragment);
                 dl.setTitle("Hỏi");
@@ -333,8 +335,8 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             StringBuffer hexString = new StringBuffer();
             for (int i = 0; i < messageDigest.length; i++) {
                 // Each byte is masked to 0–255 so negative bytes do not produce sign-extended hex
-                // such as ffffff…
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                // such as ffffff…, and padded to two digits.
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             }
             return hexString.toString();
 
@@ -370,8 +372,11 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         super.onResume();
         rdFast.setChecked(true);
         rdSlow.setChecked(false);
-        // A new engine is created on every resume, and the fast rate is restored to match the
-        // radio buttons, which are reset to "fast" just above.
+        // A new engine is created on every resume, after the previous one is shut down, and the
+        // fast rate is restored to match the radio buttons, which are reset to "fast" just above.
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
         txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -390,6 +395,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
 
     @Override
     protected void onDestroy() {
+        if (txtToS != null) {
+            txtToS.shutdown();
+        }
         super.onDestroy();
         savingStatus();
     }
@@ -410,8 +418,9 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             case R.id.rdFast:
                 rdFast.setChecked(true);
                 rdSlow.setChecked(false);
-                // Changing the rate means building a new engine whose onInit applies the new
-                // settings.
+                // Changing the rate means shutting the engine down and building a new one whose
+                // onInit applies the new settings.
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -427,6 +436,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             case R.id.rdSlow:
                 rdSlow.setChecked(true);
                 rdFast.setChecked(false);
+                txtToS.shutdown();
                 txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -470,11 +480,11 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
     }
 
     private void setHideOrShowView() {
-        // The last-item test comes first, so a one-word list (index 0 equal to size - 1) hides
-        // "next" and shows "back".
+        // The last-item test comes first; a one-word list (index 0 equal to size - 1) hides both
+        // "next" and "back".
         if (Common.tmpPos == wordList.size() - 1) {
             imgnext.setVisibility(View.INVISIBLE);
-            imgback.setVisibility(View.VISIBLE);
+            imgback.setVisibility(Common.tmpPos == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (Common.tmpPos == 0) {
             imgnext.setVisibility(View.VISIBLE);
             imgback.setVisibility(View.INVISIBLE);
@@ -482,6 +492,17 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             imgnext.setVisibility(View.VISIBLE);
             imgback.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * The position in wordList of the word with this id.
+     */
+    private int positionOf(int wordId) {
+        int i = 0;
+        while (wordList.get(i).getWordId() != wordId) {
+            i++;
+        }
+        return i;
     }
 
     @Override

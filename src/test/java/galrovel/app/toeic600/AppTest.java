@@ -15,6 +15,7 @@ import helper.Common;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
  * cleared.
  */
 public abstract class AppTest {
+    ActivityController<MainActivity> main;
     Activity activity;
     String[] titles;
 
@@ -39,14 +41,15 @@ public abstract class AppTest {
         // A device always has one; the detail screens log a hash of it.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "1234567890abcdef");
-        activity = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+        main = launch(MainActivity.class, new Intent(Intent.ACTION_MAIN)
                 .addCategory(Intent.CATEGORY_LAUNCHER));
+        activity = main.get();
         titles = activity.getResources().getStringArray(R.array.nav_drawer_items);
     }
 
-    static <T extends Activity> T launch(Class<T> type, Intent intent) {
+    static <T extends Activity> ActivityController<T> launch(Class<T> type, Intent intent) {
         intent.setClassName("galrovel.app.toeic600", type.getName());
-        T started = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> started = Robolectric.buildActivity(type, intent).setup();
         idle();
         return started;
     }

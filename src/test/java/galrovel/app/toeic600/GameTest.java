@@ -38,7 +38,7 @@ public class GameTest extends AppTest {
     @Test
     public void answersAreCheckedWithTheirSoundAndTheGameWrapsAround() throws Exception {
         activity.findViewById(R.id.btngame).performClick();
-        game = launch(GameActivity.class, shadowOf(activity).getNextStartedActivity());
+        game = launch(GameActivity.class, shadowOf(activity).getNextStartedActivity()).get();
         Field pool = GameSound.class.getDeclaredField("msoundpool");
         pool.setAccessible(true);
         ShadowSoundPool sounds = shadowOf((SoundPool) pool.get(game.gameSound));

@@ -66,7 +66,7 @@ public class ReminderTest extends AppTest {
         assertEquals(0, shadowOf(notifications).size());
 
         Intent[] tapped = shadowOf(notification.contentIntent).getSavedIntents();
-        activity = launch(MainActivity.class, tapped[tapped.length - 1]);
+        activity = launch(MainActivity.class, tapped[tapped.length - 1]).get();
         assertEquals(titles[3], activity.getTitle().toString());
         assertEquals(word, ((TextView) view(activity, R.id.tvWordss)).getText().toString());
     }

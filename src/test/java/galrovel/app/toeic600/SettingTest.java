@@ -45,6 +45,13 @@ public class SettingTest extends AppTest {
         assertEquals(View.INVISIBLE, view(activity, R.id.btnon).getVisibility());
         assertFalse(minutes.isEnabled());
 
+        // Opened again while on, the screen shows the saved hour and keeps it.
+        drawer.performItemClick(drawer.getChildAt(1), 1, 1);
+        drawer.performItemClick(drawer.getChildAt(5), 5, 5);
+        assertScreen(5, R.id.spHour);
+        assertEquals(7, ((Spinner) view(activity, R.id.spHour)).getSelectedItemPosition());
+        assertEquals(7, Common.h);
+
         view(activity, R.id.btnoff).performClick();
         assertFalse(Common.reMind);
         assertEquals(activity.getString(R.string.offremind), ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,7 @@ import data.Word_Love;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -32,11 +33,13 @@ import org.robolectric.shadows.ShadowTextToSpeech;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeTest extends AppTest {
+    private ActivityController<ThemeDetailActivity> controller;
     private ThemeDetailActivity topic;
     private ListView words;
 
     private void openTopic(int position) {
-        topic = launch(ThemeDetailActivity.class, new Intent().putExtra("id", position));
+        controller = launch(ThemeDetailActivity.class, new Intent().putExtra("id", position));
+        topic = controller.get();
         words = view(topic, R.id.lvWordd);
     }
 
@@ -76,6 +79,11 @@ public class ThemeTest extends AppTest {
         idle();
         assertEquals(2, words.getAdapter().getCount());
         assertEquals("consume", ((Word) words.getItemAtPosition(1)).getWord());
+        // A word opened from the filtered list steps through the whole topic.
+        shadowOf(words).performItemClick(1);
+        view(topic, R.id.imgnext).performClick();
+        assertEquals("market", pane(R.id.tvWordds).getText().toString());
+        view(topic, R.id.imgbackTheme).performClick();
         ((EditText) view(topic, R.id.search)).setText("");
         idle();
         assertEquals(5, words.getAdapter().getCount());
@@ -98,7 +106,9 @@ public class ThemeTest extends AppTest {
         assertEquals("attract", pane(R.id.tvWordds).getText().toString());
         assertEquals(View.INVISIBLE, view(topic, R.id.imgback).getVisibility());
 
+        TextToSpeech fast = ShadowTextToSpeech.getLastTextToSpeechInstance();
         view(topic, R.id.rdSlow).performClick();
+        assertTrue(shadowOf(fast).isShutdown());
         view(topic, R.id.imgspeak).performClick();
         assertEquals("attract", spoken());
 
@@ -106,6 +116,18 @@ public class ThemeTest extends AppTest {
         assertEquals(View.VISIBLE, words.getVisibility());
         shadowOf(topic).clickMenuItem(android.R.id.home);
         assertTrue(topic.isFinishing());
+        TextToSpeech slow = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(slow).isShutdown());
+
+        // A topic left with one word offers no step from it.
+        for (Word word : Word.findByTopicId(3).subList(1, 5)) {
+            Word.delete(word);
+        }
+        openTopic(2);
+        shadowOf(words).performItemClick(0);
+        assertEquals(View.INVISIBLE, view(topic, R.id.imgback).getVisibility());
+        assertEquals(View.INVISIBLE, view(topic, R.id.imgnext).getVisibility());
     }
 
     @Test
@@ -138,6 +160,17 @@ public class ThemeTest extends AppTest {
         Word added = (Word) words.getItemAtPosition(4);
         assertEquals("invoice", added.getWord());
         assertEquals(16, added.getWordId());
+
+        // The long-pressed word of a filtered list is the one deleted.
+        ((EditText) view(topic, R.id.search)).setText("o");
+        idle();
+        words.getOnItemLongClickListener().onItemLongClick(words, words.getChildAt(0), 0, 0);
+        confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.txtXoa)).getText().toString()
+                .contains("obligate"));
+        confirm.findViewById(R.id.yes).performClick();
+        assertNull(Word.findById(4));
+        assertEquals("deadline", Word.findById(2).getWord());
     }
 
     @Test

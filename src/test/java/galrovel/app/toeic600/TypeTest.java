@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -66,9 +68,20 @@ public class TypeTest extends AppTest {
         view(type, R.id.imglike).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("chủ đề"));
 
+        // Each resume, speed switch and the end shut the engine before them down.
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        controller.pause().resume();
+        assertTrue(shadowOf(engine).isShutdown());
+        engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        view(type, R.id.rdSlow).performClick();
+        assertTrue(shadowOf(engine).isShutdown());
+        engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+
         // Leaving on the second word keeps that position for this type.
         controller.pause().stop().destroy();
-        TypeDetailActivity again = launch(TypeDetailActivity.class, new Intent().putExtra("id", 1));
+        assertTrue(shadowOf(engine).isShutdown());
+        TypeDetailActivity again =
+                launch(TypeDetailActivity.class, new Intent().putExtra("id", 1)).get();
         words = view(again, R.id.lvWordd);
         // Seen as a scroll only in a list longer than the screen.
         assertEquals(1, Common.idHos2[1]);
@@ -85,5 +98,24 @@ public class TypeTest extends AppTest {
         add.findViewById(R.id.btnThem).performClick();
         assertEquals(3, words.getAdapter().getCount());
         assertEquals("approve", ((WordType) words.getItemAtPosition(2)).getWord());
+
+        // From a filtered list: the opened word steps through the whole type, and the
+        // long-pressed word is the one deleted.
+        ((EditText) view(again, R.id.search)).setText("r");
+        idle();
+        shadowOf(words).performItemClick(0);
+        view(again, R.id.imgnext).performClick();
+        assertEquals("approve", ((TextView) view(again, R.id.tvWordds)).getText().toString());
+        view(again, R.id.imgbackTheme).performClick();
+        words.getOnItemLongClickListener().onItemLongClick(words, words.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        assertNull(WordType.findById(6));
+        assertEquals("deliver", WordType.findById(5).getWord());
+
+        // With one word left, no step is offered from it.
+        words.getOnItemLongClickListener().onItemLongClick(words, words.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        shadowOf(words).performItemClick(0);
+        assertEquals(View.INVISIBLE, view(again, R.id.imgback).getVisibility());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -41,6 +42,9 @@ public class WordloveTest extends AppTest {
         idle();
         ListView saved = view(activity, R.id.lvSave);
         assertEquals(2, saved.getAdapter().getCount());
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        main.pause().resume();
+        assertTrue(shadowOf(engine).isShutdown());
 
         shadowOf(saved).performItemClick(0);
         assertEquals("agree", shownWord());
@@ -51,7 +55,9 @@ public class WordloveTest extends AppTest {
         assertEquals(View.INVISIBLE, view(activity, R.id.imgnexts).getVisibility());
         view(activity, R.id.imgbacks).performClick();
         assertEquals("agree", shownWord());
+        engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         view(activity, R.id.rdSlow1).performClick();
+        assertTrue(shadowOf(engine).isShutdown());
         view(activity, R.id.imgspeaks).performClick();
         assertEquals("agree",
                 shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
@@ -68,8 +74,10 @@ public class WordloveTest extends AppTest {
         assertEquals(0, saved.getAdapter().getCount());
         assertEquals(0, Word_Love.getAll().size());
 
+        engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         activity.onBackPressed();
         idle();
+        assertTrue(shadowOf(engine).isShutdown());
         activity.findViewById(R.id.btdaluu).performClick();
         idle();
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.list_empt)));
