@@ -19,7 +19,6 @@ import helper.Common;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,10 +47,8 @@ public class TypeTest extends AppTest {
 
     @Test
     public void wordsOfATypeStepDeleteAddAndKeepThePosition() {
-        Intent intent = new Intent().setClassName("galrovel.app.toeic600",
-                TypeDetailActivity.class.getName()).putExtra("id", 1);
         ActivityController<TypeDetailActivity> controller =
-                Robolectric.buildActivity(TypeDetailActivity.class, intent).setup();
+                launch(TypeDetailActivity.class, new Intent().putExtra("id", 1));
         TypeDetailActivity type = controller.get();
         ListView words = view(type, R.id.lvWordd);
         assertEquals("Động Từ", ((TextView) type.getActionBar().getCustomView()).getText());
@@ -68,7 +65,7 @@ public class TypeTest extends AppTest {
         view(type, R.id.imglike).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("chủ đề"));
 
-        // Each resume, speed switch and the end shut the engine before them down.
+        // A resume, a speed switch and the destroy each shut the previous engine down.
         TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
         controller.pause().resume();
         assertTrue(shadowOf(engine).isShutdown());
