@@ -34,10 +34,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        btnchude=(Button)rootView.findViewById(R.id.btchude);
-        btndaluu=(Button)rootView.findViewById(R.id.btdaluu);
-        btngame=(Button)rootView.findViewById(R.id.btngame);
-        btntype=(Button)rootView.findViewById(R.id.bttype);
+        btnchude=rootView.findViewById(R.id.btchude);
+        btndaluu=rootView.findViewById(R.id.btdaluu);
+        btngame=rootView.findViewById(R.id.btngame);
+        btntype=rootView.findViewById(R.id.bttype);
         btnchude.setOnClickListener(this);
         btndaluu.setOnClickListener(this);
         btngame.setOnClickListener(this);
@@ -76,9 +76,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener{
                     final Dialog dialog=new Dialog(getActivity());
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialog.setContentView(R.layout.diglog_thongbao);
-                    TextView tvthongbao=(TextView)dialog.findViewById(R.id.tvthongbao);
+                    TextView tvthongbao=dialog.findViewById(R.id.tvthongbao);
                     tvthongbao.setText("Chức năng này cần có sự hỗ trợ của Server\nVui lòng kết nối Internet!");
-                    Button btnOk=(Button)dialog.findViewById(R.id.btnOk);
+                    Button btnOk=dialog.findViewById(R.id.btnOk);
                     btnOk.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

@@ -32,11 +32,11 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_setting, null);
-        spHour=(Spinner)rootView.findViewById(R.id.spHour);
-        edmunis=(EditText)rootView.findViewById(R.id.edMinus);
-        btnon=(Button)rootView.findViewById(R.id.btnon);
-        btnoff=(Button)rootView.findViewById(R.id.btnoff);
-        btnback=(Button)rootView.findViewById(R.id.btnback);
+        spHour=rootView.findViewById(R.id.spHour);
+        edmunis=rootView.findViewById(R.id.edMinus);
+        btnon=rootView.findViewById(R.id.btnon);
+        btnoff=rootView.findViewById(R.id.btnoff);
+        btnback=rootView.findViewById(R.id.btnback);
         btnback.setOnClickListener(this);
         btnoff.setOnClickListener(this);
         btnon.setOnClickListener(this);

@@ -39,7 +39,7 @@ public class ThemeFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_theme, container, false);
-        lvTheme = (ListView) view.findViewById(R.id.lvtheme);
+        lvTheme = view.findViewById(R.id.lvtheme);
         // Must run before loadData, because onPostExecute scrolls to the Common.idHos1 value read
         // here.
         getStatus();

@@ -24,7 +24,7 @@ public class TypeFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_theme, container, false);
-        lvType = (ListView) view.findViewById(R.id.lvtheme);
+        lvType = view.findViewById(R.id.lvtheme);
         adapter = new TypeAdapter(getActivity());
         lvType.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -97,18 +97,18 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_wordlove, container, false);
 
-        lvLove = (ListView) view.findViewById(R.id.lvSave);
-        imgbackTheme = (ImageButton) view.findViewById(R.id.imgbackThemes);
-        imgback = (ImageButton) view.findViewById(R.id.imgbacks);
-        imgnext = (ImageButton) view.findViewById(R.id.imgnexts);
-        imgLike = (ImageButton) view.findViewById(R.id.imglikes);
-        imgSpeak = (ImageButton) view.findViewById(R.id.imgspeaks);
-        lnWord = (LinearLayout) view.findViewById(R.id.lnWords);
-        tvWord = (TextView) view.findViewById(R.id.tvWordss);
-        tvType = (TextView) view.findViewById(R.id.tvTypes);
-        tvSpell = (TextView) view.findViewById(R.id.tvSpells);
-        tvMean = (TextView) view.findViewById(R.id.tvMeanss);
-        tvEx = (TextView) view.findViewById(R.id.tvExs);
+        lvLove = view.findViewById(R.id.lvSave);
+        imgbackTheme = view.findViewById(R.id.imgbackThemes);
+        imgback = view.findViewById(R.id.imgbacks);
+        imgnext = view.findViewById(R.id.imgnexts);
+        imgLike = view.findViewById(R.id.imglikes);
+        imgSpeak = view.findViewById(R.id.imgspeaks);
+        lnWord = view.findViewById(R.id.lnWords);
+        tvWord = view.findViewById(R.id.tvWordss);
+        tvType = view.findViewById(R.id.tvTypes);
+        tvSpell = view.findViewById(R.id.tvSpells);
+        tvMean = view.findViewById(R.id.tvMeanss);
+        tvEx = view.findViewById(R.id.tvExs);
         adView = view.findViewById(R.id.adView2);
         rdFast1 = view.findViewById(R.id.rdFast1);
         rdSlow1 = view.findViewById(R.id.rdSlow1);
@@ -420,9 +420,9 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
             View mView = inflater.inflate(R.layout.dialog_fragment, container, false);
             //Khai báo
             getDialog().setTitle("Hỏi");
-            TextView yesView = (TextView) mView.findViewById(R.id.yes);
-            TextView noView = (TextView) mView.findViewById(R.id.no);
-            TextView txtXoa = (TextView) mView.findViewById(R.id.txtXoa);
+            TextView yesView = mView.findViewById(R.id.yes);
+            TextView noView = mView.findViewById(R.id.no);
+            TextView txtXoa = mView.findViewById(R.id.txtXoa);
 
             // Reads the word at Common.tmpItempos before deleting, so the detail pane must already
             // hold a valid position when this dialog opens.
@@ -481,9 +481,9 @@ public class WordloveFragment extends Fragment implements View.OnClickListener {
             View mView = inflater.inflate(R.layout.dialog_fragment, container, false);
             //Khai báo
             getDialog().setTitle("Hỏi");
-            TextView yesView = (TextView) mView.findViewById(R.id.yes);
-            TextView noView = (TextView) mView.findViewById(R.id.no);
-            TextView txtXoa = (TextView) mView.findViewById(R.id.txtXoa);
+            TextView yesView = mView.findViewById(R.id.yes);
+            TextView noView = mView.findViewById(R.id.no);
+            TextView txtXoa = mView.findViewById(R.id.txtXoa);
 
             // tmpitemLV is set by the long press handler before this dialog is shown, and it
             // indexes the list as it stood at that moment.

@@ -27,12 +27,12 @@ public class GameActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        tvNumber = (TextView) findViewById(R.id.tvNumber);
-        tvMean = (TextView) findViewById(R.id.tvMean);
-        tvType = (TextView) findViewById(R.id.tvType);
-        tvSpell = (TextView) findViewById(R.id.tvSpell);
-        edAnswer = (EditText) findViewById(R.id.edAnswer);
-        btnCheck = (Button) findViewById(R.id.btnCheck);
+        tvNumber = findViewById(R.id.tvNumber);
+        tvMean = findViewById(R.id.tvMean);
+        tvType = findViewById(R.id.tvType);
+        tvSpell = findViewById(R.id.tvSpell);
+        edAnswer = findViewById(R.id.edAnswer);
+        btnCheck = findViewById(R.id.btnCheck);
         btnCheck.setOnClickListener(this);
         gameSound = new GameSound(this);
         showQuestion();

@@ -56,8 +56,8 @@ public class MainActivity extends Activity {
         startService(new Intent(this, ReminderService.class));
 
         navMenuTitles = getResources().getStringArray(R.array.nav_drawer_items);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerList = (ListView) findViewById(R.id.list_slidermenu);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDrawerList = findViewById(R.id.list_slidermenu);
         TextView header = new TextView(this);
         header.setText(R.string.app_name);
         header.setPadding(24, 24, 24, 24);

@@ -106,7 +106,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 			public void onInit(int status) {
 				if (status != TextToSpeech.ERROR) {
 					txtToS.setPitch(1);
-					txtToS.setSpeechRate((float) 0.8);
+					txtToS.setSpeechRate(0.8f);
 					txtToS.setLanguage(Locale.US);
 				}
 			}
@@ -225,9 +225,9 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 				final Dialog dl = new Dialog(ThemeDetailActivity.this);
 				dl.setContentView(R.layout.dialog_fragment);
 				dl.setTitle("Hỏi");
-				TextView yes = (TextView) dl.findViewById(R.id.yes);
-				TextView no = (TextView) dl.findViewById(R.id.no);
-				TextView txtXoa = (TextView) dl.findViewById(R.id.txtXoa);
+				TextView yes = dl.findViewById(R.id.yes);
+				TextView no = dl.findViewById(R.id.no);
+				TextView txtXoa = dl.findViewById(R.id.txtXoa);
 				txtXoa.setText("Bạn có chắc chắn muốn xóa:" + wordList.get(tmpitemLV).getWord() + " ?");
 				yes.setOnClickListener(new View.OnClickListener() {
 
@@ -294,10 +294,10 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 		dialogthem.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialogthem.setCancelable(true);
 		dialogthem.setContentView(R.layout.dialog_themtu);
-		final TextView txtKiemtra = (TextView) dialogthem.findViewById(R.id.txtKiemtra);
-		final EditText edTu = (EditText) dialogthem.findViewById(R.id.txtTu);
-		final EditText edNghia = (EditText) dialogthem.findViewById(R.id.txtNghia);
-		Button button = (Button) dialogthem.findViewById(R.id.btnThem);
+		final TextView txtKiemtra = dialogthem.findViewById(R.id.txtKiemtra);
+		final EditText edTu = dialogthem.findViewById(R.id.txtTu);
+		final EditText edNghia = dialogthem.findViewById(R.id.txtNghia);
+		Button button = dialogthem.findViewById(R.id.btnThem);
 
 		edTu.requestFocus();
 
@@ -432,7 +432,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 			public void onInit(int status) {
 				if (status != TextToSpeech.ERROR) {
 					txtToS.setPitch(1);
-					txtToS.setSpeechRate((float) 0.8);
+					txtToS.setSpeechRate(0.8f);
 					txtToS.setLanguage(Locale.US);
 				}
 
@@ -465,7 +465,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 				public void onInit(int status) {
 					if (status != TextToSpeech.ERROR) {
 						txtToS.setPitch(1);
-						txtToS.setSpeechRate((float) 0.8);
+						txtToS.setSpeechRate(0.8f);
 						txtToS.setLanguage(Locale.US);
 					}
 				}
@@ -481,7 +481,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 				public void onInit(int status) {
 					if (status != TextToSpeech.ERROR) {
 						txtToS.setPitch(1);
-						txtToS.setSpeechRate((float) 0.1);
+						txtToS.setSpeechRate(0.1f);
 						txtToS.setLanguage(Locale.US);
 					}
 				}
@@ -517,27 +517,27 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 	}
 
 	private void findView() {
-		lvWordd = (ListView) findViewById(R.id.lvWordd);
-		lnWord = (LinearLayout) findViewById(R.id.lnWord);
-		imgbackT = (ImageButton) findViewById(R.id.imgbackTheme);
-		imgback = (ImageButton) findViewById(R.id.imgback);
-		imgnext = (ImageButton) findViewById(R.id.imgnext);
-		imgSpeak = (ImageButton) findViewById(R.id.imgspeak);
-		imgLike = (ImageButton) findViewById(R.id.imglike);
-		tvWords = (TextView) findViewById(R.id.tvWordds);
-		tvTypes = (TextView) findViewById(R.id.tvType);
-		tvSpells = (TextView) findViewById(R.id.tvSpell);
-		tvMeans = (TextView) findViewById(R.id.tvMeands);
-		tvExs = (TextView) findViewById(R.id.tvEx);
-		rdFast = (RadioButton) findViewById(R.id.rdFast);
-		rdSlow = (RadioButton) findViewById(R.id.rdSlow);
-		edSearch = (EditText) findViewById(R.id.search);
-		tvExM = (TextView) findViewById(R.id.tvExM);
-		btnAdd = (Button) findViewById(R.id.btnAdd);
+		lvWordd = findViewById(R.id.lvWordd);
+		lnWord = findViewById(R.id.lnWord);
+		imgbackT = findViewById(R.id.imgbackTheme);
+		imgback = findViewById(R.id.imgback);
+		imgnext = findViewById(R.id.imgnext);
+		imgSpeak = findViewById(R.id.imgspeak);
+		imgLike = findViewById(R.id.imglike);
+		tvWords = findViewById(R.id.tvWordds);
+		tvTypes = findViewById(R.id.tvType);
+		tvSpells = findViewById(R.id.tvSpell);
+		tvMeans = findViewById(R.id.tvMeands);
+		tvExs = findViewById(R.id.tvEx);
+		rdFast = findViewById(R.id.rdFast);
+		rdSlow = findViewById(R.id.rdSlow);
+		edSearch = findViewById(R.id.search);
+		tvExM = findViewById(R.id.tvExM);
+		btnAdd = findViewById(R.id.btnAdd);
 
-		adView = (AdView) findViewById(R.id.adView);
-		bn = (Banner) findViewById(R.id.startAppBanner1);
-		bn5 = (Banner) findViewById(R.id.startAppBanner5);
+		adView = findViewById(R.id.adView);
+		bn = findViewById(R.id.startAppBanner1);
+		bn5 = findViewById(R.id.startAppBanner5);
 
 		rdFast.setOnClickListener(this);
 		rdSlow.setOnClickListener(this);
@@ -576,7 +576,7 @@ public class ThemeDetailActivity extends Activity implements OnClickListener {
 		View view = getLayoutInflater().inflate(R.layout.custom_actionbar, null);
 		ActionBar.LayoutParams params = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT,
 				ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-		TextView act = (TextView) view.findViewById(R.id.txt_actionbar);
+		TextView act = view.findViewById(R.id.txt_actionbar);
 		act.setText(Topic.findTById(idTopic).getTopicNum());
 		actionbar.setCustomView(view, params);
 		actionbar.setDisplayShowCustomEnabled(true);

@@ -454,27 +454,27 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
     }
 
     private void findView() {
-        lvWordd = (ListView) findViewById(R.id.lvWordd);
+        lvWordd = findViewById(R.id.lvWordd);
 
-        lnWord = (LinearLayout) findViewById(R.id.lnWord);
+        lnWord = findViewById(R.id.lnWord);
 
-        imgbackT = (ImageButton) findViewById(R.id.imgbackTheme);
-        imgback = (ImageButton) findViewById(R.id.imgback);
-        imgnext = (ImageButton) findViewById(R.id.imgnext);
-        imgSpeak = (ImageButton) findViewById(R.id.imgspeak);
-        imgLike = (ImageButton) findViewById(R.id.imglike);
-        tvWords = (TextView) findViewById(R.id.tvWordds);
-        tvTypes = (TextView) findViewById(R.id.tvType);
-        tvSpells = (TextView) findViewById(R.id.tvSpell);
-        tvMeans = (TextView) findViewById(R.id.tvMeands);
-        tvExs = (TextView) findViewById(R.id.tvEx);
-        rdFast = (RadioButton) findViewById(R.id.rdFast);
-        rdSlow = (RadioButton) findViewById(R.id.rdSlow);
-        edSearch = (EditText) findViewById(R.id.search);
-        btnAdd = (Button) findViewById(R.id.btnAdd);
-        adView = (AdView) findViewById(R.id.adView);
-        bn5 = (Banner) findViewById(R.id.startAppBanner5);
-        bn = (Banner) findViewById(R.id.startAppBanner1);
+        imgbackT = findViewById(R.id.imgbackTheme);
+        imgback = findViewById(R.id.imgback);
+        imgnext = findViewById(R.id.imgnext);
+        imgSpeak = findViewById(R.id.imgspeak);
+        imgLike = findViewById(R.id.imglike);
+        tvWords = findViewById(R.id.tvWordds);
+        tvTypes = findViewById(R.id.tvType);
+        tvSpells = findViewById(R.id.tvSpell);
+        tvMeans = findViewById(R.id.tvMeands);
+        tvExs = findViewById(R.id.tvEx);
+        rdFast = findViewById(R.id.rdFast);
+        rdSlow = findViewById(R.id.rdSlow);
+        edSearch = findViewById(R.id.search);
+        btnAdd = findViewById(R.id.btnAdd);
+        adView = findViewById(R.id.adView);
+        bn5 = findViewById(R.id.startAppBanner5);
+        bn = findViewById(R.id.startAppBanner1);
         rdFast.setOnClickListener(this);
         rdSlow.setOnClickListener(this);
     }
@@ -527,7 +527,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 Gravity.CENTER);
 
 		/* Find ID cho TextView TieuDe */
-        TextView tvTieuDe = (TextView) view.findViewById(R.id.txt_actionbar);
+        TextView tvTieuDe = view.findViewById(R.id.txt_actionbar);
 
 		/* Set Title hiển thị trên ActionBar */
         tvTieuDe.setText(Common.arrType[idTopic - 1]);
