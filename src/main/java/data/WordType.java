@@ -73,9 +73,9 @@ public class WordType extends Model implements Serializable {
 
 
     /**
-     * Despite the name, this filters on TypeId and returns an empty list when nothing matches.
+     * Filters on TypeId and returns an empty list when nothing matches.
      */
-    public static List<WordType> findByTopicId(int Id) {
+    public static List<WordType> findByTypeId(int Id) {
         return new Select().from(WordType.class).where("TypeId=?", Id).execute();
     }
 

@@ -62,7 +62,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
     EditText edSearch;
     TextView tvWords, tvTypes, tvSpells, tvMeans, tvExs;
     TextToSpeech txtToS;
-    int idTopic;
+    int idType;
     TypeDetailAdapter adapter;
     boolean isLove;
     private static List<WordType> wordList = new ArrayList<WordType>();
@@ -79,10 +79,10 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_theme_detail);
         this.findView();
-        // The intent extra is zero-based and the topic id is one-based, so extra 0 gives topic 1;
+        // The intent extra is zero-based and the type id is one-based, so extra 0 gives type 1;
         // every Common array lookup below subtracts the 1 again.
-        idTopic = getIntent().getIntExtra("id", 0) + 1;
-        wordList = WordType.findByTopicId(idTopic);
+        idType = getIntent().getIntExtra("id", 0) + 1;
+        wordList = WordType.findByTypeId(idType);
         // The speech engine is ready only after onInit; calls made before that may produce no
         // sound.
         txtToS = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
@@ -135,14 +135,14 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         Log.i("device id=", deviceId);
         this.customActionBar();
         // Restore the saved position before saving it again, so savingStatus writes back the
-        // restored value rather than a position left over from another topic.
+        // restored value rather than a position left over from another type.
         getStatus();
         savingStatus();
         adapter = new TypeDetailAdapter(this, wordList);
         lvWordd.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        // Scroll the list to the word last viewed in this topic.
-        lvWordd.setSelection(Common.idHos2[idTopic - 1]);
+        // Scroll the list to the word last viewed in this type.
+        lvWordd.setSelection(Common.idHos2[idType - 1]);
         lvWordd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -203,8 +203,8 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Reload from storage so the index used in the dialog refers to the current stored
-                // rows for this topic.
-                wordList = WordType.findByTopicId(idTopic);
+                // rows for this type.
+                wordList = WordType.findByTypeId(idType);
                 // Kept in a static field because the yes-button handler reads it later, after this
                 // method has returned. The pressed word is found by its id, since a search filter
                 // may have moved it in the shown list.
@@ -229,7 +229,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                         Toast.makeText(TypeDetailActivity.this, "Đã xóa:" + wordList.get(tmpitemLV).getWord() + " ra khỏi danh sách.", Toast.LENGTH_SHORT).show();
                         // A new adapter is built over the reloaded list, which also drops any
                         // active search filter from the old adapter.
-                        wordList = WordType.findByTopicId(idTopic);
+                        wordList = WordType.findByTypeId(idType);
                         adapter = new TypeDetailAdapter(TypeDetailActivity.this, wordList);
                         lvWordd.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
@@ -303,13 +303,12 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                     int id = listAll.get(listAll.size() - 1).getWordId() + 1;
                     String word = edTu.getText() + "";
                     String nghia = edNghia.getText() + "";
-                    int _topicId = idTopic;
-                    // The new word is stored under the current topic, so it appears at the end of
-                    // this topic's list once it is reloaded below.
-                    WordType.inSert(new WordType(id, word, nghia, _topicId));
+                    // The new word is stored under the current type, so it appears at the end of
+                    // this type's list once it is reloaded below.
+                    WordType.inSert(new WordType(id, word, nghia, idType));
                     Toast.makeText(TypeDetailActivity.this, "Đã thêm thành công vào cuối danh sách.", Toast.LENGTH_LONG).show();
                     dialogthem.dismiss();
-                    wordList = WordType.findByTopicId(idTopic);
+                    wordList = WordType.findByTypeId(idType);
                     adapter = new TypeDetailAdapter(TypeDetailActivity.this, wordList);
                     lvWordd.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
@@ -530,7 +529,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         TextView tvTieuDe = view.findViewById(R.id.txt_actionbar);
 
 		/* Set Title hiển thị trên ActionBar */
-        tvTieuDe.setText(Common.arrType[idTopic - 1]);
+        tvTieuDe.setText(Common.arrType[idType - 1]);
 
 		/* Set Layout ActionBar; */
         actionBar.setCustomView(view, layoutParams);
@@ -585,7 +584,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 lnWord.setVisibility(View.INVISIBLE);
                 edSearch.setVisibility(View.VISIBLE);
                 getStatus();
-                lvWordd.setSelection(Common.idHos2[idTopic - 1]);
+                lvWordd.setSelection(Common.idHos2[idType - 1]);
 
             } else if (v == imgback) {
                 // This relies on setHideOrShowView hiding the back button at index 0, so the index
@@ -618,7 +617,7 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
                 IsLove(tmpidw);
                 setHideOrShowView();
                 demtu++;
-                // The interstitial is shown only on reaching the final word of the topic, and only
+                // The interstitial is shown only on reaching the final word of the type, and only
                 // if the load callback has already delivered an ad.
                 if (Common.tmpPos == wordList.size() - 1) {
                     if (mInterstitialAd != null) {
@@ -648,20 +647,20 @@ public class TypeDetailActivity extends Activity implements View.OnClickListener
         SharedPreferences.Editor editor = pre.edit();
         // Only Common.tmpPos is stored, which is the index into the current list, not the word id.
         // If words are added or deleted, a saved index can point to a different word.
-        editor.putInt("idHos2" + idTopic, Common.tmpPos);
+        editor.putInt("idHos2" + idType, Common.tmpPos);
         // commit() writes synchronously, so the position is on disk before this call returns.
         editor.commit();
     }
 
     public void getStatus() {
         SharedPreferences info = getSharedPreferences("my_data2", MODE_PRIVATE);
-        // The saved position is keyed per topic, so key "idHos2" + 3 holds topic 3's position, and
-        // it is mirrored into slot idTopic - 1 of Common.idHos2. With no saved value it falls back
+        // The saved position is keyed per type, so key "idHos2" + 3 holds type 3's position, and
+        // it is mirrored into slot idType - 1 of Common.idHos2. With no saved value it falls back
         // to 0, the first word.
-        Common.idHos2[idTopic - 1] = info.getInt("idHos2" + idTopic, 0);
+        Common.idHos2[idType - 1] = info.getInt("idHos2" + idType, 0);
         // Common.tmpPos is shared static state, so this overwrites whatever position another
-        // screen left there with this topic's saved one.
-        Common.tmpPos = Common.idHos2[idTopic - 1];
+        // screen left there with this type's saved one.
+        Common.tmpPos = Common.idHos2[idType - 1];
 
     }
 }
