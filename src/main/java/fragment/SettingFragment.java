@@ -82,8 +82,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener{
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnback:
-                Fragment fragment = null;
-                fragment = new HomeFragment();
+                Fragment fragment = new HomeFragment();
                 FragmentManager manager = getFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frame_container, fragment);
